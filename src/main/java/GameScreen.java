@@ -306,7 +306,8 @@ public class GameScreen extends Canvas implements CommandListener
 
         removeCommand(cmdMenu);
         removeCommand(cmdHelp);
-        removeCommand(cmdNext);
+        if (cmdNext != null)
+            removeCommand(cmdNext);
 
         if (levels == 1)
             password = "seft";
@@ -391,8 +392,10 @@ public class GameScreen extends Canvas implements CommandListener
 
     public void podmenu()
     {
-        removeCommand(cmdMenu);
-        removeCommand(cmdHelp);
+        if (cmdMenu != null)
+            removeCommand(cmdMenu);
+        if (cmdHelp != null)
+            removeCommand(cmdHelp);
         cmdMenu = new Command(tn.st.get("Menu"), Command.OK, md_menu);
         cmdHelp = new Command(tn.st.get("Help"), Command.OK, 2);
         addCommand(cmdMenu);

@@ -82,7 +82,7 @@ public class Tarzan extends MIDlet implements CommandListener  {
 
 			controls	= "\n\nУправление:"+
 						    "\nv,8 -вниз ,"+
-						    "\n^,4 - вверх,"+
+						    "\n^,2 - вверх,"+
 						    "\n>,6 -вправо ,"+
 						    "\n<,4 - влево,"+
 						    "\nok,5 - прыжок,"+
@@ -120,7 +120,7 @@ public class Tarzan extends MIDlet implements CommandListener  {
 		menushka=1;
 		gs.removeCommand(gs.cmdMenu);
 		gs.removeCommand(gs.cmdHelp);
-		gs.removeCommand(gs.cmdNext);
+		if (gs.cmdNext != null) gs.removeCommand(gs.cmdNext);
 		gs.mode = 1;//меню
 		switch(menuMode){
 		case 0:
