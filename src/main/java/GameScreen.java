@@ -322,6 +322,11 @@ public class GameScreen extends Canvas implements CommandListener
         else if (levels == 6)
             password = "hwzd";
         if (levels < 7) {
+            if (next == null)
+                try {
+                    next = Image.createImage("/next.png");
+                } catch (Exception e) {
+                }
             mode = md_next;
             cmdNext = new Command(tn.st.get("Next>>"), Command.OK, 2);
             addCommand(cmdNext);
