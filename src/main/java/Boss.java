@@ -27,6 +27,7 @@ public class Boss {
         if (((y1 <= cy1) && (y2 >= cy1)) || ((y1 <= cy1) && (y2 >= cy2)) || ((y1 <= cy2) && (y2 >= cy2))) {
             if (((x1 <= cx1) && (x2 >= cx1)) || ((x1 <= cx1) && (x2 >= cx2)) || ((x1 < cx2) && (x2 >= cx2))) {
                 tn.gm.scores= 4;
+                tn.gs.obnulenie();
                 tn.gs.Start();
                 tn.gm.bams= true;
                 tn.myTT.sbros();

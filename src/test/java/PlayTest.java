@@ -102,6 +102,24 @@ public class PlayTest {
     }
 
     @Test
+    public void theHornetsTouchResetsLevel3() throws InterruptedException {
+        Phone.load("wfrg");
+        int sprites = Sprites.ldex, vines = liani.ldex;
+        for (int death = 0; death < 2; death++) {
+            Phone.walkTo(150);
+            Phone.press('2');
+            Phone.waitFor("the hornet's touch", () -> Phone.heroX() < 100, 5000);
+            Phone.release('2');
+            Phone.landed();
+            assertEquals(sprites, Sprites.ldex);
+            assertEquals(vines, liani.ldex);
+            assertEquals(4, tn.gm.scores);
+        }
+        Phone.fireUntilPassed();
+        assertEquals("scpk", tn.gs.password);
+    }
+
+    @Test
     public void loadGameStartsTheLevelOfEachPassword() throws InterruptedException {
         String[] passwords = {"seft", "wfrg", "scpk", "qxmf", "utrj", "hwzd", "tarz", ""};
         int[] levels = {2, 3, 4, 5, 6, 7, 1, 1};
