@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
@@ -9,10 +11,6 @@ import org.microemu.app.Headless;
 
 /** Runs Tarzan in MicroEmulator inside the test's JVM, and plays it as a player does. */
 public class Phone {
-    public interface Condition {
-        boolean holds();
-    }
-
     public static Tarzan tn;
 
     /** Starts the MIDlet; one per JVM, since its state is partly static. */
@@ -32,9 +30,9 @@ public class Phone {
         return tn;
     }
 
-    public static void waitFor(String what, Condition c, long ms) {
+    public static void waitFor(String what, BooleanSupplier c, long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (!c.holds()) {
+        while (!c.getAsBoolean()) {
             assertTrue("waited " + ms + " ms for " + what, System.currentTimeMillis() < end);
             try {
                 Thread.sleep(2);

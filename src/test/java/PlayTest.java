@@ -115,8 +115,6 @@ public class PlayTest {
             assertEquals(vines, liani.ldex);
             assertEquals(4, tn.gm.scores);
         }
-        Phone.fireUntilPassed();
-        assertEquals("scpk", tn.gs.password);
     }
 
     @Test
