@@ -401,7 +401,7 @@ public class GameScreen extends Canvas implements CommandListener
             removeCommand(cmdMenu);
         if (cmdHelp != null)
             removeCommand(cmdHelp);
-        cmdMenu = new Command(tn.st.get("Menu"), Command.OK, md_menu);
+        cmdMenu = new Command(tn.st.get("Menu"), Command.OK, 1);
         cmdHelp = new Command(tn.st.get("Help"), Command.OK, 2);
         addCommand(cmdMenu);
         addCommand(cmdHelp);

@@ -14,7 +14,7 @@ public class TT extends Thread {
 		while (isAlive()) {
 			newtime = System.currentTimeMillis();			
 			// игра
-			if (tn.gs.mode == 6) {
+			if (tn.gs.mode == GameScreen.md_game) {
 			if (tn.gm.stop == false) {
 				hod++;
 				if(hod>=14)
@@ -70,7 +70,7 @@ public class TT extends Thread {
    }
 			}
 			// показ логотипа
-			else if (tn.gs.mode == 2) {
+			else if (tn.gs.mode == GameScreen.md_logo2) {
 				if (tn.gs.logoy > 0) {
 					tn.gs.logoy = tn.gs.logoy - 2;
 					logotime = newtime;
@@ -86,7 +86,7 @@ public class TT extends Thread {
 			}
 
 			// показ логотипа
-			else if (tn.gs.mode == 7) {
+			else if (tn.gs.mode == GameScreen.md_logo) {
 				if (tn.gs.logoy > 0) {
 					tn.gs.logoy = tn.gs.logoy - 2;
 					logotime = newtime;
@@ -95,15 +95,15 @@ public class TT extends Thread {
 					tn.gs.serviceRepaints();
 				}
 				if (newtime - logotime >= 2000) {
-					tn.gs.mode = 9;
+					tn.gs.mode = GameScreen.md_zastavka;
 					tn.gs.repaint();
 				}
 			}
 
 			// показ названия
-			else if (tn.gs.mode == 9) {
+			else if (tn.gs.mode == GameScreen.md_zastavka) {
 				if (newtime - logotime >= 5000) {
-					tn.gs.mode = 1;
+					tn.gs.mode = GameScreen.md_menu;
 					tn.menuMode = 0;
 					tn.setMenu();
 					tn.gs.logo = null;
@@ -115,10 +115,10 @@ public class TT extends Thread {
 
 			
 			// дальше
-			else if (tn.gs.mode == 8) {
+			else if (tn.gs.mode == GameScreen.md_pobeda) {
 				if (newtime - logotime >= 5000) {
 					tn.newGame = true;
-					tn.gs.mode = 1;
+					tn.gs.mode = GameScreen.md_menu;
 					tn.menuMode = 0;
 					tn.setMenu();
 					tn.gs.next = null;

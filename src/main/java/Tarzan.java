@@ -47,7 +47,7 @@ public class Tarzan extends MIDlet implements CommandListener  {
 		Displayable curDisplay = Display.getDisplay(this).getCurrent();
 		if(curDisplay == null){
 			Display.getDisplay(this).setCurrent(gs);
-			gs.mode = 2;//логотип
+			gs.mode = GameScreen.md_logo2;//логотип
 			gs.podmenu();
 		}else{
 			Display.getDisplay(this).setCurrent(curDisplay);
@@ -121,7 +121,7 @@ public class Tarzan extends MIDlet implements CommandListener  {
 		gs.removeCommand(gs.cmdMenu);
 		gs.removeCommand(gs.cmdHelp);
 		if (gs.cmdNext != null) gs.removeCommand(gs.cmdNext);
-		gs.mode = 1;//меню
+		gs.mode = GameScreen.md_menu;//меню
 		switch(menuMode){
 		case 0:
 			menu = new List("Tarzan",List.IMPLICIT);
@@ -174,13 +174,13 @@ public class Tarzan extends MIDlet implements CommandListener  {
 		if(displayable == help && cmd == cmdBack){
 			if(menushka==2)
 			{
-			  gs.mode=6;//игра
+			  gs.mode=GameScreen.md_game;//игра
 			  Display.getDisplay(this).setCurrent(gs);
 		 }
 		 else if(menushka==1)
 		 {
 			menuMode=0;
-		  gs.mode=1;//меню
+		  gs.mode=GameScreen.md_menu;//меню
       setMenu();
       Display.getDisplay(this).setCurrent(menu);
 		  }
