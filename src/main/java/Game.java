@@ -58,12 +58,13 @@ public class Game {
                 tn.gs.over.stop();
             } catch (Exception ex) {
             }
-            if (w == 2) try {
-                tn.gs.bonus.stop();
-                tn.gs.bonus.start();
-            } catch (Exception ex) {
-            }
-            else if (w == 0) {
+            if (w == 2) {
+                try {
+                    tn.gs.bonus.stop();
+                    tn.gs.bonus.start();
+                } catch (Exception ex) {
+                }
+            } else if (w == 0) {
                 tn.gs.Vibra();
                 try {
                     tn.gs.over.stop();
@@ -93,12 +94,11 @@ public class Game {
 
     public boolean collision(int cx, int cy) {
         boolean vetka = false;
-        int i = 0;
         int x1 = cx + 14;
         int x2 = cx + (S_WH - 13);
         int y1 = cy + (S_HH - 3);
         int y2 = cy + S_HH;
-        for (i = 0; i < Sprites.ldex; i++) {
+        for (int i = 0; i < Sprites.ldex; i++) {
             int x = tn.gs.object[i].x;
             int y = tn.gs.object[i].y;
             int typ = tn.gs.object[i].type;
@@ -184,7 +184,7 @@ public class Game {
             if (((x1 <= cx1) && (x2 >= cx1)) || ((x1 >= cx1) && (x2 <= cx2)) || ((x1 < cx2) && (x2 >= cx2))) {
                 SoundPlay(2);
                 tn.gs.boss[0].popali = true;
-                tn.gm.fire = false;
+                fire = false;
             }
         }
 
@@ -445,7 +445,6 @@ public class Game {
 
     public boolean zacep(int cx, int cy) {
         boolean zacep = false;
-        int i = 0;
         int x1 = cx + 17;
         int x2 = cx + (S_WH - 16);
         int y1 = cy + 3;
@@ -454,7 +453,7 @@ public class Game {
         int y4 = cy + S_HH + 2;
         vniz = false;
         vverh = false;
-        for (i = 0; i < liani.ldex; i++) {
+        for (int i = 0; i < liani.ldex; i++) {
             int x = tn.gs.puchok[i].x;
             int y = tn.gs.puchok[i].y;
             int cx1 = x + 12 - tn.gs.x;

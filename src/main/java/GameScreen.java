@@ -53,18 +53,18 @@ public class GameScreen extends Canvas implements CommandListener
     public GameScreen(Tarzan tarzan) {
         super();
         tn = tarzan;
-        fn = fn.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        fn = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         screenBufer2 = Image.createImage(scrW, scrH);
         screendin = screenBufer2.getGraphics();
         setFullScreenMode(true);
-        java.io.InputStream es = getClass().getResourceAsStream("/over.0.mid");
+        InputStream es = getClass().getResourceAsStream("/over.0.mid");
         try {
             over = Manager.createPlayer(es, "audio/midi");
             over.prefetch();
             es = null;
         } catch (Exception ex) {
         }
-        java.io.InputStream is = getClass().getResourceAsStream("/bonus1.0.mid");
+        InputStream is = getClass().getResourceAsStream("/bonus1.0.mid");
         try {
             bonus = Manager.createPlayer(is, "audio/midi");
             bonus.prefetch();
@@ -196,12 +196,12 @@ public class GameScreen extends Canvas implements CommandListener
             }
         } else {
             tn.gm.stop = true;
-            tn.gs.mode = md_menu;
+            mode = md_menu;
             tn.menuMode = 0;
             tn.setMenu();
-            tn.gs.logo = null;
-            tn.gs.zastavka = null;
-            tn.gs.repaint();
+            logo = null;
+            zastavka = null;
+            repaint();
         }
     }
 
@@ -232,8 +232,8 @@ public class GameScreen extends Canvas implements CommandListener
 
         lev = String.valueOf(levels);
         if (levels != 0) {
-            java.io.InputStream is = getClass().getResourceAsStream("level" + lev + ".txt");
-            java.io.DataInputStream dis = new java.io.DataInputStream(is);
+            InputStream is = getClass().getResourceAsStream("level" + lev + ".txt");
+            DataInputStream dis = new DataInputStream(is);
             try {
                 for (j = 0; j < jmax; j++) {
                     for (i = 0; i < imax; i++) {
@@ -254,7 +254,7 @@ public class GameScreen extends Canvas implements CommandListener
 
                         } else if (t == 8)
                         {
-                            object[Sprites.ldex].newSprites((byte) t, i * a, j * b, (byte) t);
+                            object[Sprites.ldex].newSprites((byte) t, i * a, j * b, t);
                             t = 2;
                             object[Sprites.ldex].newSprites((byte) t, i * a, j * b, 10);
 
@@ -266,7 +266,7 @@ public class GameScreen extends Canvas implements CommandListener
                         } else if (t == 1)
                         {
                         } else {
-                            object[Sprites.ldex].newSprites((byte) t, i * a, j * b, (byte) t);
+                            object[Sprites.ldex].newSprites((byte) t, i * a, j * b, t);
                             t = 0;
                         }
                     }
